@@ -1,0 +1,23 @@
+package me.bridaza.SurpriseEggs;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class OpenEggs {
+	public static void openEgg(Player p, int size){
+		Inventory inv = Bukkit.createInventory(null, size, "SurpriseEggs");
+		inv.clear();
+		for(int i=0; i<size; i++){
+			if(Config.getItemChance() > Math.random()){
+				List<ItemStack> items = Config.itemList;
+				inv.setItem(i, items
+						.get(Util.randomInt(items.size())));
+			}
+		}
+		p.openInventory(inv);
+	}
+}
