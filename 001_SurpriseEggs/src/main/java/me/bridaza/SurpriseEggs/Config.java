@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import me.bridaza.SurpriseEggs.Listeners.OnPlayerClickInventory;
 import me.bridaza.SurpriseEggs.Listeners.OnPlayerCloseInventory;
 import me.bridaza.SurpriseEggs.Listeners.OnPlayerInteractBlock;
 
@@ -57,6 +58,7 @@ public class Config
 		checkUpdate = plugin.getConfig().getBoolean("checkUpdate");
 
 		HandlerList.unregisterAll(plugin);
+		Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerClickInventory(), plugin);
 		// If we are set to drop items onClose then register the events
 		if (dropItemsOnClose)
 		{

@@ -3,7 +3,6 @@ package me.bridaza.SurpriseEggs;
 import java.io.IOException;
 
 import me.bridaza.SurpriseEggs.Commands.CommandListener;
-import me.bridaza.SurpriseEggs.Listeners.OnPlayerClickInventory;
 import me.bridaza.SurpriseEggs.mcstats.MetricsLite;
 import me.bridaza.SurpriseEggs.updater.Updater;
 
@@ -24,8 +23,6 @@ public class SurpriseEggs extends JavaPlugin
 		new Config(this);
 		// Handle Commands
 		Bukkit.getPluginCommand("SurpriseEggs").setExecutor(new CommandListener(this));
-		// Handle Listeners
-		Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerClickInventory(), this);
 		// Initialize Metrics
 		if (Config.useMetrics)
 		{

@@ -85,7 +85,7 @@ public class Config {
 					@SuppressWarnings("deprecation")
 					Enchantment enchant = Enchantment.getByName(itemSubString.substring(index));
 
-					if (Util.isInt(itemString[indexOfSubString + 1])) {
+					if (indexOfSubString + 1 < itemString.length && Util.isInt(itemString[indexOfSubString + 1])) {
 						item.addEnchantment(enchant, Integer.parseInt(itemString[indexOfSubString + 1]));
 						indexOfSubString += 1;
 					} else {

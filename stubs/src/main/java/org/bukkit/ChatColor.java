@@ -1,0 +1,27 @@
+/* Stand-in for Bukkit's ChatColor: the colours the parts use, and & codes turned into § codes. */
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_GREEN('2'), DARK_RED('4'), GREEN('a');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+
+	public static String translateAlternateColorCodes(char alt, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == alt && "0123456789AaBbCcDdEeFfKkLlMmNnOoRr".indexOf(chars[i + 1]) >= 0) {
+				chars[i] = '\u00a7';
+			}
+		}
+		return new String(chars);
+	}
+}

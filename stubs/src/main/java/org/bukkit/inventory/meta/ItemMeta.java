@@ -1,0 +1,42 @@
+/* Stand-in for Bukkit's ItemMeta: display name and lore. */
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemMeta implements Cloneable {
+	private String displayName;
+	private List<String> lore;
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	public boolean hasLore() {
+		return lore != null;
+	}
+
+	public List<String> getLore() {
+		return lore == null ? null : new ArrayList<String>(lore);
+	}
+
+	public void setLore(List<String> lore) {
+		this.lore = lore == null ? null : new ArrayList<String>(lore);
+	}
+
+	@Override
+	public ItemMeta clone() {
+		try {
+			ItemMeta copy = (ItemMeta) super.clone();
+			copy.setLore(lore);
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Override
+	public String toString() {
+		return (displayName == null ? "" : " name " + displayName) + (lore == null ? "" : " lore " + lore);
+	}
+}
