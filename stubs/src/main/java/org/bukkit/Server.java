@@ -58,22 +58,23 @@ public class Server {
 	public final List<String> log = new CopyOnWriteArrayList<String>();
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private JavaPlugin plugin;
+	private final Handler logHandler = new Handler() {
+		public void publish(LogRecord record) {
+			log.add(record.getMessage());
+		}
+
+		public void flush() {
+		}
+
+		public void close() {
+		}
+	};
 
 	public Server() {
 		Bukkit.server = this;
 		pluginManager.plugins.put("Vault", new JavaPlugin());
 		servicesManager.register(Economy.class, economy);
-		Logger.getLogger("Minecraft").addHandler(new Handler() {
-			public void publish(LogRecord record) {
-				log.add(record.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		});
+		Logger.getLogger("Minecraft").addHandler(logHandler);
 	}
 
 	public PluginManager getPluginManager() {
@@ -99,7 +100,7 @@ public class Server {
 		plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
 		plugin.init(new PluginDescriptionFile(yml), file);
 		for (Map.Entry<String, Map<String, Object>> command : section(yml, "commands").entrySet()) {
-			commands.put(command.getKey().toLowerCase(), new PluginCommand(command.getKey(), (String) command.getValue().get("usage")));
+			commands.put(command.getKey().toLowerCase(), new PluginCommand((String) command.getValue().get("usage")));
 		}
 		for (Map.Entry<String, Map<String, Object>> node : section(yml, "permissions").entrySet()) {
 			permissions.put(node.getKey().toLowerCase(), node.getValue().get("default"));
@@ -117,6 +118,7 @@ public class Server {
 
 	public void stop() {
 		plugin.onDisable();
+		Logger.getLogger("Minecraft").removeHandler(logHandler);
 	}
 
 	/** Runs one console line. */

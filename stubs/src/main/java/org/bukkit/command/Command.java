@@ -2,10 +2,9 @@
 package org.bukkit.command;
 
 public class Command {
-	final String name, usage;
+	final String usage;
 
-	public Command(String name, String usage) {
-		this.name = name;
+	public Command(String usage) {
 		this.usage = usage;
 	}
 }

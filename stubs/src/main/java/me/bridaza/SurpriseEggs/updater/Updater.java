@@ -24,7 +24,7 @@ public class Updater {
 		UPDATE_AVAILABLE, NO_UPDATE, FAIL
 	}
 
-	private UpdateResult result = UpdateResult.FAIL;
+	private UpdateResult result;
 	private String latestName, latestGameVersion, latestFileLink;
 
 	public Updater(Plugin plugin, int projectId, File file, UpdateType type, boolean announce) {

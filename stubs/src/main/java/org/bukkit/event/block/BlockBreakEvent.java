@@ -7,11 +7,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class BlockBreakEvent extends Event implements Cancellable {
-	private final Block block;
-	private final Player player;
-
 	public BlockBreakEvent(Block block, Player player) {
-		this.block = block;
-		this.player = player;
 	}
 }

@@ -7,11 +7,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class PlayerDropItemEvent extends Event implements Cancellable {
-	private final Player player;
-	private final Item itemDrop;
-
 	public PlayerDropItemEvent(Player player, Item itemDrop) {
-		this.player = player;
-		this.itemDrop = itemDrop;
 	}
 }
