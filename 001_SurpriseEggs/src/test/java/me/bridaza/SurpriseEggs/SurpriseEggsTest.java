@@ -73,8 +73,8 @@ public class SurpriseEggsTest {
 	@Test
 	public void clickingAMoneyItemPaysItAndTakesOneAlsoAfterAReloadAndClosingPaysTheRest() throws Exception {
 		start(EGG + "- PAPER 2 money:100\n");
-		server.run("SurpriseEggs reload");
 		server.run("Steve /SurpriseEggs open");
+		server.run("SurpriseEggs reload");
 		server.run("Steve click 0");
 		server.run("Steve click 0");
 		server.run("Steve click 1");

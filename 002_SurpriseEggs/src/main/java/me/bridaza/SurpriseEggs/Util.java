@@ -28,7 +28,7 @@ public class Util {
 	}
 	
 	public static boolean isInt(String str){  
-	     Pattern pattern = Pattern.compile("[0-9]*");  
+	     Pattern pattern = Pattern.compile("[0-9]+");  
 	     Matcher isNum = pattern.matcher(str);     
 	     return isNum.matches();     
 	} 

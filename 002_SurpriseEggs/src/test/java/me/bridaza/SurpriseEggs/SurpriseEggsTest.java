@@ -107,6 +107,7 @@ public class SurpriseEggsTest {
 	public void closingTheEggDropsItsItemsUnlessTheDropIsCancelled() throws Exception {
 		start(EGG + "- DIAMOND 1\n");
 		server.run("Steve /SurpriseEggs open");
+		server.run("SurpriseEggs reload");
 		server.run("Steve close");
 		assertEquals(9, server.world.drops.size());
 		server.getPluginManager().registerEvents(new Listener() {

@@ -101,6 +101,7 @@ public class SurpriseEggsTest {
 	public void closingTheEggDropsItsItems() throws Exception {
 		start(EGG + "- DIAMOND 1\n");
 		server.run("Steve /SurpriseEggs open");
+		server.run("SurpriseEggs reload");
 		server.run("Steve close");
 		assertEquals(9, server.world.drops.size());
 	}

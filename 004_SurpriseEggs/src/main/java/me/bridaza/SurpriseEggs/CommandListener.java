@@ -4,7 +4,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -17,7 +16,7 @@ public class CommandListener implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if(args.length == 1){
 			if(args[0].equals("open")){
-				if(!(sender.hasPermission("SurpriseEggs.open")) || (sender instanceof ConsoleCommandSender))
+				if(!(sender.hasPermission("SurpriseEggs.open")) || !(sender instanceof Player))
 					return true;
 				Player p = (Player)sender;
 				ItemStack itemstack = p.getInventory().getItemInHand();

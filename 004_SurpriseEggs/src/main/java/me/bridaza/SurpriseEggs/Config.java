@@ -42,7 +42,7 @@ public class Config {
 				if(itemSubString.indexOf("enchant:") != -1){
 					int index = itemSubString.indexOf("enchant:") + "enchant:".length();
 					Enchantment enchant = Enchantment.getByName(itemSubString.substring(index));
-					item.addEnchantment(enchant, Integer.parseInt(itemString[subString+1]));
+					item.addEnchantment(enchant, subString+1 < itemString.length ? Integer.parseInt(itemString[subString+1]) : 1);
 				}
 				else if(itemSubString.indexOf("name:") != -1){
 					int index = itemSubString.indexOf("name:") + "name:".length();

@@ -19,7 +19,7 @@ public class OnPlayerClickInventory implements Listener {
     public void onPlayerClickInventory(InventoryClickEvent event) {
         Inventory inv = event.getInventory();
         ItemStack item = event.getCurrentItem();
-        if (inv.getTitle() != Config.invTitle || inv.getHolder() != null || inv.getType() != InventoryType.CHEST || item == null || !item.hasItemMeta() || !item.getItemMeta().hasLore())
+        if (!inv.getTitle().equals(Config.invTitle) || inv.getHolder() != null || inv.getType() != InventoryType.CHEST || item == null || !item.hasItemMeta() || !item.getItemMeta().hasLore())
             return;
         // only items inside the egg chest itself are paid out
         if (event.getRawSlot() < 0 || event.getRawSlot() >= inv.getSize())

@@ -22,7 +22,7 @@ public class OnPlayerCloseInventory implements Listener {
     @EventHandler
     public void onPlayerCloseInventory(InventoryCloseEvent event) {
         Inventory inv = event.getInventory();
-        if (inv.getTitle() != Config.invTitle || inv.getHolder() != null || inv.getType() != InventoryType.CHEST) return;
+        if (!inv.getTitle().equals(Config.invTitle) || inv.getHolder() != null || inv.getType() != InventoryType.CHEST) return;
         Location location = event.getPlayer().getTargetBlock(null, 5).getLocation();
         for(int slot = inv.getSize()-1; slot>=0; slot--) {
             ItemStack item = inv.getItem(slot);

@@ -9,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -25,7 +24,7 @@ public class CommandListener implements CommandExecutor {
 
 		if(args.length == 1){
 			
-			if(args[0].equals("open") && sender.hasPermission("SurpriseEggs.open") && !(sender instanceof ConsoleCommandSender)){
+			if(args[0].equals("open") && sender.hasPermission("SurpriseEggs.open") && sender instanceof Player){
 				Player p = (Player) sender;
 				ItemStack itemInHand = p.getItemInHand();
 				if (itemInHand.getType() == Material.DRAGON_EGG) {

@@ -18,7 +18,7 @@ public class OnPlayerCloseInventory implements Listener {
 	public void onPlayerCloseEggs(InventoryCloseEvent event) {
 		Inventory inv = event.getInventory();
 		// make sure it's the right inventory
-		if ((inv.getTitle() == Config.invTitle) && (inv.getHolder() == null) && (inv.getType() == InventoryType.CHEST)) {
+		if ((inv.getTitle().equals(Config.invTitle)) && (inv.getHolder() == null) && (inv.getType() == InventoryType.CHEST)) {
 			Location location = event.getPlayer().getTargetBlock(null, 5).getLocation();
 			for (int slot = inv.getSize() - 1; slot >= 0; --slot) {
 				if (inv.getItem(slot) != null) {

@@ -12,7 +12,7 @@ public class OnPlayerCloseInventory implements Listener {
 
 	@EventHandler
 	public void onPlayerCloseEggs(InventoryCloseEvent event) {
-		if (event.getInventory().getTitle() == Config.invTitle) {
+		if (event.getInventory().getTitle().equals(Config.invTitle)) {
 			Location location = event.getPlayer().getTargetBlock(null, 6).getLocation();
 			Inventory inv = event.getInventory();
 			for (int slot = inv.getSize() - 1; slot >= 0; slot--) {
