@@ -48,10 +48,7 @@ public class SurpriseEggs extends JavaPlugin
 				@Override
 				public void run()
 				{
-					final Updater updater = new Updater(plugin, 77942, plugin.getFile(), Updater.UpdateType.NO_DOWNLOAD, true); // Go
-																																// get
-																																// latest
-																																// version
+					final Updater updater = new Updater(plugin, 77942, plugin.getFile(), Updater.UpdateType.NO_DOWNLOAD, true); // Go get latest version
 					if (updater.getResult() == Updater.UpdateResult.UPDATE_AVAILABLE)
 					{
 						Util.log("[SurpriseEggs] New version " + updater.getLatestName().split(" ")[1] + " for " + updater.getLatestGameVersion() + " is available!");

@@ -14,8 +14,7 @@ public class OpenEggs {
 		for(int i=0; i<size; i++){
 			if(Config.getItemChance() > Math.random()){
 				List<ItemStack> items = Config.itemList;
-				inv.setItem(i, items
-						.get(Util.randomInt(items.size())));
+				inv.setItem(i, items.get(Util.randomInt(items.size())));
 			}
 		}
 		p.openInventory(inv);

@@ -30,8 +30,7 @@ public class CommandListener implements CommandExecutor {
 				if (itemInHand.getType() == Material.DRAGON_EGG) {
 					if (itemInHand.getAmount() > 1) {
 						itemInHand.setAmount(itemInHand.getAmount() - 1);
-						p
-								.setItemInHand(itemInHand);
+						p.setItemInHand(itemInHand);
 					} else {
 						p.setItemInHand(new ItemStack(Material.AIR));
 					}
