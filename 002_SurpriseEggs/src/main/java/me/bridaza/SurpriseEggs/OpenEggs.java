@@ -11,10 +11,10 @@ public class OpenEggs {
 	public static void openEgg( Player p, int size){
 		Inventory inv = Bukkit.createInventory( null, size, Config.invTitle );
 		inv.clear();
-		for ( int item = 0; item < size;item++) {
+		for ( int slot = 0; slot < size;slot++) {
 			if (Config.itemChance > Math.random()) {
 				List<ItemStack> items = Config.itemList;
-				inv.setItem(item, items.get(Util.randomInt(items.size())));
+				inv.setItem(slot, items.get(Util.randomInt(items.size())));
 			}
 		}
 		p.openInventory( inv );

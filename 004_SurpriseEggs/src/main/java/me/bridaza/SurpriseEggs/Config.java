@@ -29,7 +29,7 @@ public class Config {
 	public static List<ItemStack> getItemStackList(){
 		List<String> items = plugin.getConfig().getStringList("Items");
 		List<ItemStack> itemstacks = new ArrayList<ItemStack>();
-		int row = 0, subString = 0;
+		int row = 0, indexOfSubString = 0;
 		for(; row<items.size(); row++){
 			String[] itemString = items.get(row).split(" ");
 			String[] material = itemString[0].split(":");
@@ -37,12 +37,12 @@ public class Config {
 			if(material.length == 2)
 				item.setDurability((short) Integer.parseInt(material[1]));
 			item.setAmount(Integer.parseInt(itemString[1]));
-			for(subString=2; subString<itemString.length; subString++){
-				String itemSubString = itemString[subString];
+			for(indexOfSubString=2; indexOfSubString<itemString.length; indexOfSubString++){
+				String itemSubString = itemString[indexOfSubString];
 				if(itemSubString.indexOf("enchant:") != -1){
 					int index = itemSubString.indexOf("enchant:") + "enchant:".length();
 					Enchantment enchant = Enchantment.getByName(itemSubString.substring(index));
-					item.addEnchantment(enchant, subString+1 < itemString.length ? Integer.parseInt(itemString[subString+1]) : 1);
+					item.addEnchantment(enchant, indexOfSubString+1 < itemString.length ? Integer.parseInt(itemString[indexOfSubString+1]) : 1);
 				}
 				else if(itemSubString.indexOf("name:") != -1){
 					int index = itemSubString.indexOf("name:") + "name:".length();
