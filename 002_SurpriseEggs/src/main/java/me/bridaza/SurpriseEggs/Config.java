@@ -82,7 +82,6 @@ public class Config {
 				if (itemSubString.toLowerCase(Locale.ENGLISH).indexOf("enchant:") != -1) {
 					index = itemSubString.toLowerCase(Locale.ENGLISH).indexOf("enchant:") + "enchant:".length();
 
-					@SuppressWarnings("deprecation")
 					Enchantment enchant = Enchantment.getByName(itemSubString.substring(index));
 
 					if (indexOfSubString + 1 < itemString.length && Util.isInt(itemString[indexOfSubString + 1])) {

@@ -35,8 +35,8 @@ public class OnPlayerClickInventory implements Listener {
         }
         if (containMoney){
             event.setCancelled(true);
-            if(event.getCurrentItem().getAmount()>1){
-                item.setAmount(event.getCurrentItem().getAmount()-1);
+            if(item.getAmount()>1){
+                item.setAmount(item.getAmount()-1);
             } else {
                 event.setCurrentItem(new ItemStack(Material.AIR));
             }

@@ -43,7 +43,7 @@ public class OnPlayerCloseInventory implements Listener {
                         continue;
                     }
                 }
-                Item itemEntity = location.getWorld().dropItemNaturally(location, inv.getItem(slot));
+                Item itemEntity = location.getWorld().dropItemNaturally(location, item);
                 inv.setItem(slot, null);
                 PlayerDropItemEvent fakeevent = new PlayerDropItemEvent((Player) event.getPlayer(), itemEntity);
                 Bukkit.getServer().getPluginManager().callEvent(fakeevent);
